@@ -9,9 +9,8 @@ import de.gardazo.swp2015.robots2.mqtt.TestBroker;
 import java.awt.Dimension;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 /**
@@ -19,20 +18,11 @@ import org.junit.Test;
  */
 public class MQTTSyncTest {
 
-	private static TestBroker broker;
+	@ClassRule
+	public static final TestBroker broker = new TestBroker();
 	private MQTTController robotSide;
 	private MQTTController viewerSide;
 	private final Dimension dimension = new Dimension(3, 3);
-
-	@BeforeClass
-	public static void startBroker() throws Exception {
-		broker = new TestBroker();
-	}
-
-	@AfterClass
-	public static void stopBroker() {
-		broker.stop();
-	}
 
 	@Before
 	public void connect() {

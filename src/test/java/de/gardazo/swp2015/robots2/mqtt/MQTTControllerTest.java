@@ -12,23 +12,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javafx.util.Pair;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 public class MQTTControllerTest {
 
-	private static TestBroker broker;
-
-	@BeforeClass
-	public static void startBroker() throws Exception {
-		broker = new TestBroker();
-	}
-
-	@AfterClass
-	public static void stopBroker() {
-		broker.stop();
-	}
+	@ClassRule
+	public static final TestBroker broker = new TestBroker();
 
 	@Test
 	public void messagesReachSubscribersUntilUnsubscribe() throws Exception {

@@ -9,16 +9,19 @@ import java.net.ServerSocket;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
-/**
- * A real Moquette broker on a free loopback port, for the tests that talk
- * MQTT.
- */
-public class TestBroker {
+import org.junit.rules.ExternalResource;
 
-	public final String url;
+/**
+ * A real Moquette broker on a free loopback port, started once for a test
+ * class that talks MQTT.
+ */
+public class TestBroker extends ExternalResource {
+
+	public String url;
 	private final Server server = new Server();
 
-	public TestBroker() throws IOException {
+	@Override
+	protected void before() throws IOException {
 		int port = freePort();
 		Properties properties = new Properties();
 		properties.setProperty("host", "127.0.0.1");
@@ -29,7 +32,8 @@ public class TestBroker {
 		url = "tcp://127.0.0.1:" + port;
 	}
 
-	public void stop() {
+	@Override
+	protected void after() {
 		server.stopServer();
 	}
 
