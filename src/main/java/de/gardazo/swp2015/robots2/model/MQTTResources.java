@@ -13,13 +13,13 @@ import javafx.util.Pair;
  */
 public class MQTTResources extends ResourcesEditable implements Observer {
 
-	MQTTController mqttClient;
+	MQTTController mqttController;
 
-	public MQTTResources(Dimension dimension, MQTTController mqttClient) {
+	public MQTTResources(Dimension dimension, MQTTController mqttController) {
 		super(dimension);
-		this.mqttClient = mqttClient;
-		mqttClient.subscribe("pi/resources", 0);
-		mqttClient.addObserver(this);
+		this.mqttController = mqttController;
+		mqttController.subscribe("pi/resources", 0);
+		mqttController.addObserver(this);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class MQTTResources extends ResourcesEditable implements Observer {
 	@Override
 	public void setResource(int x, int y, int resources) {
 		super.setResource(x, y, resources);
-		this.mqttClient.publish("pi/resources", x + "," + y + "," + resources,
+		this.mqttController.publish("pi/resources", x + "," + y + "," + resources,
 				0);
 	}
 }
