@@ -57,12 +57,12 @@ public class MQTTController extends Observable {
 				}
 
 				@Override
-				public void deliveryComplete(IMqttDeliveryToken arg0) {
+				public void deliveryComplete(IMqttDeliveryToken token) {
 					System.out.println("Delivary complete");
 				}
 
 				@Override
-				public void connectionLost(Throwable arg0) {
+				public void connectionLost(Throwable cause) {
 					System.out.println("Lost connection!");
 				}
 			});
