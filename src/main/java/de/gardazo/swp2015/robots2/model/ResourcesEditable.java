@@ -12,9 +12,9 @@ public class ResourcesEditable extends Resources {
 	}
 
 	public int mineResource(int x, int y) {
-		int t = resources[x][y];
+		int mined = resources[x][y];
 		setResource(x, y, EMPTY_RESOURCE);
-		return t;
+		return mined;
 	}
 
 	public void setResource(int x, int y, int resources) {
